@@ -67,7 +67,7 @@ public class LevelSelectActivityTest {
 		assertTrue(select.isFinishing());
 	}
 
-	private static int background(View button) {
+	public static int background(View button) {
 		return shadowOf(button.getBackground()).getCreatedFromResId();
 	}
 }

@@ -28,8 +28,6 @@ public class TweenManager {
 		long now = SystemClock.uptimeMillis();
 		for (Tween tween : tweens) {
 			tween.update(now);
-		}
-		for (Tween tween : tweens) {
 			if (tween.isFinished()) {
 				tweens.remove(tween);
 			}

@@ -101,6 +101,10 @@ public class Controller implements Drawable {
 		downX = width - MARGIN_RIGHT - length - this.width - MARGIN_INNER;
 		downY = height - this.width - MARGIN_INNER;
 
+		// Back to the rotations alone, so a second size change does not add to the first.
+		up.setRotate(180);
+		left.setRotate(90);
+		right.setRotate(-90);
 		up.postTranslate(downX + length, downY - length - MARGIN_RIGHT);
 		left.postTranslate(downX - MARGIN_INNER, downY - length - MARGIN_INNER);
 		right.postTranslate(downX + length + MARGIN_INNER, downY

@@ -72,7 +72,7 @@ class GameThread extends Thread {
 
 	private GameView mGameView;
 	private SurfaceHolder mSurfaceHolder;
-	private boolean mRun = false;
+	private volatile boolean mRun = false;
 
 	public GameThread(GameView gamePanel, SurfaceHolder surfaceHolder) {
 		mGameView = gamePanel;

@@ -238,19 +238,21 @@ public class Atlas implements Drawable {
       // Zero the bases first so getCubeX/Y give raw offsets to measure.
       baseX = 0;
       baseY = 0;
-      int maxX = 0, minX = w;
-      int maxY = 0, minY = h;
+      int maxX = Integer.MIN_VALUE, minX = Integer.MAX_VALUE;
+      int maxY = Integer.MIN_VALUE, minY = Integer.MAX_VALUE;
       for (Cube c : cubes) {
          int x = getCubeX(c.x, c.y);
          if (x > maxX) {
             maxX = x;
-         } else if (x < minX) {
+         }
+         if (x < minX) {
             minX = x;
          }
          int y = getCubeY(c.x, c.y);
          if (y > maxY) {
             maxY = y;
-         } else if (y < minY) {
+         }
+         if (y < minY) {
             minY = y;
          }
       }

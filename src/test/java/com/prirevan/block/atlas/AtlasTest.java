@@ -12,6 +12,7 @@ import com.prirevan.block.ResourceLoader;
 import com.prirevan.block.S;
 import com.prirevan.block.levels.Level;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -70,6 +71,29 @@ public class AtlasTest {
 		}
 		S.tweenManager.clear();
 		assertNull(Level.getMap(Level.getMaxLevel() + 1));
+	}
+
+	/** A one-tile map whose tile lies right of and above the origin still lands in the middle. */
+	@Test
+	public void mapIsCenteredWhenItsFirstTileIsItsOnlyExtreme() throws Exception {
+		ResourceLoader.loadResource(RuntimeEnvironment.getApplication());
+		S.init();
+		Atlas atlas = new Atlas(null);
+		atlas.setActor(new Actor(null));
+		atlas.w = 470;
+		atlas.h = 320;
+		Field field = Level.class.getDeclaredField("MAPS");
+		field.setAccessible(true);
+		String[][] maps = (String[][]) field.get(null);
+		String[] first = maps[0];
+		maps[0] = new String[] {"01"};
+		try {
+			atlas.loadMap(1);
+		} finally {
+			maps[0] = first;
+		}
+		assertEquals((470 - S.CUBE_W) / 2, Atlas.getCubeX(1, 0));
+		assertEquals((320 - S.CUBE_H) / 2, Atlas.getCubeY(1, 0));
 	}
 
 	/** A roll plays its frames in turn and holds the last one until the roll ends. */

@@ -191,20 +191,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	private void checkStatus() {
 		int result = atlas.checkStatus(actor);
 		switch (result) {
-		// Results 1 and 2 fall with a sound and block input until the fail callback restarts the
+		// Both fails fall with a sound and block input until the fail callback restarts the
 		// level.
-		case 1:
+		case Atlas.FAIL_FALL:
 			actor.tweenDown();
 			audioPlayer.playFall();
 			isAllowInput = false;
 			break;
-		case 2:
+		case Atlas.FAIL_UP:
 			actor.tweenUp();
 			audioPlayer.playFall();
 			isAllowInput = false;
 			break;
 
-		case 3:
+		case Atlas.WIN:
 			// level completed
 			isAllowInput = false;
 			actor.fadeOut();

@@ -138,20 +138,20 @@ public class Actor extends Sprite implements Animator.AnimListener {
       if (isAnimating) {
          return false;
       }
-      // startAnimation must run before putCube because it reads the x,y being left. The putCube
-      // literals are 0 = FLAT, 1 = DX, 2 = NB, so FLAT at (3,5) rolls left to NB at (2,5).
+      // startAnimation must run before putCube because it reads the x,y being left. FLAT at (3,5)
+      // rolls left to NB at (2,5).
       switch (direction) {
          case FLAT:
             startAnimation(Animator.FLAT_LEFT);
-            putCube(2, x - 1, y);
+            putCube(NB, x - 1, y);
             break;
          case DX:
             startAnimation(Animator.DX_LEFT);
-            putCube(1, x - 2, y);
+            putCube(DX, x - 2, y);
             break;
          case NB:
             startAnimation(Animator.NB_LEFT);
-            putCube(0, x - 2, y);
+            putCube(FLAT, x - 2, y);
             break;
       }
       return true;
@@ -164,15 +164,15 @@ public class Actor extends Sprite implements Animator.AnimListener {
       switch (direction) {
          case FLAT:
             startAnimation(Animator.FLAT_RIGHT);
-            putCube(2, x + 2, y);
+            putCube(NB, x + 2, y);
             break;
          case DX:
             startAnimation(Animator.DX_RIGHT);
-            putCube(1, x + 2, y);
+            putCube(DX, x + 2, y);
             break;
          case NB:
             startAnimation(Animator.NB_RIGHT);
-            putCube(0, x + 1, y);
+            putCube(FLAT, x + 1, y);
             break;
       }
       return true;
@@ -185,15 +185,15 @@ public class Actor extends Sprite implements Animator.AnimListener {
       switch (direction) {
          case FLAT:
             startAnimation(Animator.FLAT_UP);
-            putCube(1, x, y - 2);
+            putCube(DX, x, y - 2);
             break;
          case DX:
             startAnimation(Animator.DX_UP);
-            putCube(0, x, y - 1);
+            putCube(FLAT, x, y - 1);
             break;
          case NB:
             startAnimation(Animator.NB_UP);
-            putCube(2, x, y - 2);
+            putCube(NB, x, y - 2);
             break;
       }
       return true;
@@ -206,15 +206,15 @@ public class Actor extends Sprite implements Animator.AnimListener {
       switch (direction) {
          case FLAT:
             startAnimation(Animator.FLAT_DOWN);
-            putCube(1, x, y + 1);
+            putCube(DX, x, y + 1);
             break;
          case DX:
             startAnimation(Animator.DX_DOWN);
-            putCube(0, x, y + 2);
+            putCube(FLAT, x, y + 2);
             break;
          case NB:
             startAnimation(Animator.NB_DOWN);
-            putCube(2, x, y + 2);
+            putCube(NB, x, y + 2);
             break;
       }
       return true;

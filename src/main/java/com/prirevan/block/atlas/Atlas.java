@@ -217,7 +217,7 @@ public class Atlas implements Drawable {
 
    private int getCell(int x, int y) {
       if (x < 0 || x >= col || y < 0 || y >= row) {
-         return 0;
+         return NO_CUBE;
       } else {
          return map[y][x];
       }

@@ -31,7 +31,7 @@ public abstract class Cube extends Sprite {
       group.pack(
               Tween.from(this, TweenTypes.Y, IN_DURATION, Linear.INOUT).target(drawY + 50),
               Tween.to(this, TweenTypes.ALPHA, IN_DURATION, Linear.INOUT).target(255),
-              Tween.set(this, TweenTypes.Y).target(drawY).delay(100)
+              Tween.set(this, TweenTypes.Y).target(drawY).delay(IN_DURATION)
       ).delay(delay).start();
       S.tweenManager.add(group);
    }

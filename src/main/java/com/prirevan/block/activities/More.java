@@ -18,8 +18,7 @@ public class More extends Activity {
 		try {
 			GoogleAnalyticsTracker tracker= GoogleAnalyticsTracker.getInstance();
 			Tracker.CURRENT_PAGE= "more";
-			// The literal "more" matches the CURRENT_PAGE value set above.
-			tracker.trackPageView("more");
+			tracker.trackPageView(Tracker.CURRENT_PAGE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ class GameThread extends Thread {
 		}
 
 		public void reset() {
-			mSecPerFrame = (double) 1.0 / mFPS;
+			mSecPerFrame = 1.0 / mFPS;
 			mCur = SystemClock.uptimeMillis();
 			mSecTiming = 0;
 		}
@@ -42,7 +42,7 @@ class GameThread extends Thread {
 			mCur = next;
 
 			// increment the internal timer
-			mSecTiming += (double) passage_time / 1000.0;
+			mSecTiming += passage_time / 1000.0;
 
 			// now determine if a frame needs drawing
 			mSecTiming -= mSecPerFrame;

@@ -69,9 +69,8 @@ public class HintView extends RedRectView {
 	}
 
 	public void popFailMsg() {
-		String text = "The level will start over if you lay the blox on an empty tile";
 		setVisibility(VISIBLE);
-		setText(text);
+		setText("The level will start over if you lay the blox on an empty tile");
 		removeCallbacks(mDelayer);
 		clearAnimation();
 		postDelayed(mDelayer, MSG_LIVE_TIME);

@@ -193,9 +193,7 @@ public class ResourceLoader {
 	 * Returns null rather than throwing when the resource cannot be decoded.
 	 */
 	private static Bitmap decodeRes(Resources resources, int res, Options op) {
-		Bitmap bm= BitmapFactory.decodeResource(resources, res, op);
-		
-		return bm;
+		return BitmapFactory.decodeResource(resources, res, op);
 	}
 	
 }

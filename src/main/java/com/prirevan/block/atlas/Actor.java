@@ -70,17 +70,15 @@ public class Actor extends Sprite implements Animator.AnimListener {
       }
    }
 
-   private void startAnimation(int direction) {
+   private void startAnimation(int animation) {
       // With no animation for this code, isAnimating stays false and the plain sprite is drawn at
       // once.
-      isAnimating = animator.startAnimation(direction);
+      isAnimating = animator.startAnimation(animation);
 
       // Must pass base CELL x,y. Do not pass Actor position here.
       int newPosX = Atlas.getCubeX(x, y);
       int newPosY = Atlas.getCubeY(x, y);
-      // The parameter shadows the field, so this switches on an Animator code, not on the
-      // orientation.
-      switch (direction) {
+      switch (animation) {
          case Animator.FLAT_LEFT:
             newPosX -= S.FLAT_LEFT_X;
             newPosY -= S.FLAT_LEFT_Y;
